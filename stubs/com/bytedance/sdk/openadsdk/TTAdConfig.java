@@ -1,0 +1,23 @@
+// Stand-in for the ad SDK: not the SDK, no network; it answers AdActivity as the SDK would.
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConfig
+{
+	String appId;
+
+	public static class Builder
+	{
+		private final TTAdConfig config = new TTAdConfig();
+
+		public Builder appId(String appId) { config.appId = appId; return this; }
+		public Builder useTextureView(boolean use) { return this; }
+		public Builder appName(String appName) { return this; }
+		public Builder titleBarTheme(int theme) { return this; }
+		public Builder allowShowNotify(boolean allow) { return this; }
+		public Builder allowShowPageWhenScreenLock(boolean allow) { return this; }
+		public Builder debug(boolean debug) { return this; }
+		public Builder directDownloadNetworkType(int... networkTypes) { return this; }
+		public Builder supportMultiProcess(boolean support) { return this; }
+		public TTAdConfig build() { return config; }
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK: not the SDK, no network; it answers AdActivity as the SDK would.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAppDownloadListener
+{
+	void onIdle();
+	void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName);
+	void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName);
+	void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName);
+	void onDownloadFinished(long totalBytes, String fileName, String appName);
+	void onInstalled(String fileName, String appName);
+}

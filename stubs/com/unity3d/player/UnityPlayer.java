@@ -1,0 +1,21 @@
+// Stand-in for the Unity engine's player view: not the engine. UnitySendMessage logs what the game would receive.
+package com.unity3d.player;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+public class UnityPlayer extends FrameLayout
+{
+	public static final String TAG = "UnityPlayer";
+
+	public UnityPlayer(Context context)
+	{
+		super(context);
+	}
+
+	public static void UnitySendMessage(String gameObject, String method, String argument)
+	{
+		Log.i(TAG, gameObject + "." + method + "(" + argument + ")");
+	}
+}
