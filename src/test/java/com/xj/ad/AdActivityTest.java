@@ -23,6 +23,7 @@ import com.unity3d.player.UnityPlayer;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -61,16 +62,6 @@ public class AdActivityTest
 			messages.add(item.msg);
 		}
 		return messages;
-	}
-
-	private static int count(List<String> messages, String message)
-	{
-		int count = 0;
-		for (String m : messages)
-		{
-			count += m.equals(message) ? 1 : 0;
-		}
-		return count;
 	}
 
 	/** Reads a field that AdActivity or the ad SDK stand-in keeps, to act as the viewer. */
@@ -129,9 +120,9 @@ public class AdActivityTest
 		activity.ShowInteractionAd();
 		idle();
 		List<String> logs = logs("1");
-		assertEquals(1, count(logs, "--------------------BindInteractionAdListener-onAdShow"));
-		assertEquals(2, count(logs, "-------------------LoadInteractionAd"));
-		assertEquals(2, count(logs, "--------------------BindInteractionAdListener-onRenderSuccess"));
+		assertEquals(1, Collections.frequency(logs, "--------------------BindInteractionAdListener-onAdShow"));
+		assertEquals(2, Collections.frequency(logs, "-------------------LoadInteractionAd"));
+		assertEquals(2, Collections.frequency(logs, "--------------------BindInteractionAdListener-onRenderSuccess"));
 	}
 
 	@Test
@@ -141,8 +132,8 @@ public class AdActivityTest
 		activity.ShowInteractionAd();
 		idle();
 		List<String> logs = logs("1");
-		assertEquals(0, count(logs, "--------------------BindInteractionAdListener-onAdShow"));
-		assertEquals(2, count(logs, "-------------------LoadInteractionAd"));
+		assertEquals(0, Collections.frequency(logs, "--------------------BindInteractionAdListener-onAdShow"));
+		assertEquals(2, Collections.frequency(logs, "-------------------LoadInteractionAd"));
 	}
 
 	@Test
@@ -165,7 +156,7 @@ public class AdActivityTest
 		viewer.onSkippedVideo();
 		viewer.onAdClose();
 		List<String> messages = logs(UnityPlayer.TAG);
-		assertEquals(2, count(messages, "CSJAdController.DoNotRewardVerify()"));
+		assertEquals(2, Collections.frequency(messages, "CSJAdController.DoNotRewardVerify()"));
 		assertFalse(messages.contains("CSJAdController.DoRewardVerify()"));
 	}
 
@@ -179,7 +170,7 @@ public class AdActivityTest
 		activity.InitAd("3", "app", "reward");
 		activity.ShowRewardVideoAd();
 		idle();
-		assertEquals(2, count(logs(UnityPlayer.TAG), "CSJAdController.DoNoRewardVideoAd()"));
+		assertEquals(2, Collections.frequency(logs(UnityPlayer.TAG), "CSJAdController.DoNoRewardVideoAd()"));
 	}
 
 	@Test
@@ -190,8 +181,8 @@ public class AdActivityTest
 		activity.ShowFullScreenVideoAd();
 		idle();
 		List<String> logs = logs("1");
-		assertEquals(1, count(logs, "--------------------FullScreenVideoAd-onAdClose"));
-		assertEquals(2, count(logs, "-------------------onFullScreenVideoAdLoad"));
+		assertEquals(1, Collections.frequency(logs, "--------------------FullScreenVideoAd-onAdClose"));
+		assertEquals(2, Collections.frequency(logs, "-------------------onFullScreenVideoAdLoad"));
 	}
 
 	@Test
@@ -201,8 +192,8 @@ public class AdActivityTest
 		activity.ShowFullScreenVideoAd();
 		idle();
 		List<String> logs = logs("1");
-		assertEquals(0, count(logs, "--------------------FullScreenVideoAd-onAdClose"));
-		assertEquals(2, count(logs, "-------------------LoadFullScreenVideoAdAd"));
+		assertEquals(0, Collections.frequency(logs, "--------------------FullScreenVideoAd-onAdClose"));
+		assertEquals(2, Collections.frequency(logs, "-------------------LoadFullScreenVideoAdAd"));
 	}
 
 	@Test
