@@ -188,9 +188,12 @@ public class AdActivity extends UnityPlayerActivity
 			@Override
 			public void run()
 			{
-				// Clears every view in the container, not only the banner. currentBannerView and
-				// the ad are reset so a later render starts from an empty state.
-				mBannerContainer.removeAllViews();
+				// Removes only the banner; the Unity player view in the same container stays.
+				// currentBannerView and the ad are reset so a later render starts from an empty state.
+				if(currentBannerView != null)
+				{
+					mBannerContainer.removeView(currentBannerView);
+				}
 				currentBannerView = null;
 				if(ttNativeExpressAd != null)
 				{
@@ -267,12 +270,13 @@ public class AdActivity extends UnityPlayerActivity
 						}
 						currentBannerView = null;
 						// The Timer runs LoadBannerAd on its own thread, not on the handler's
-						// thread.
+						// thread, and is cancelled after it so that thread ends.
 						Timer timer = new Timer();
 						timer.schedule(new TimerTask() {
 							@Override
 							public void run() {
 							LoadBannerAd();
+							timer.cancel();
 							}
 						}, 30 * 1000); //30秒
 					}
@@ -343,6 +347,8 @@ public class AdActivity extends UnityPlayerActivity
 				Log.e("1","-------------------LoadRewardVideoAd-onRewardVideoAdLoad");
 				rewardVideoAd = ad;
 				rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+					// Set by onSkippedVideo, which has already sent DoNotRewardVerify.
+					private boolean skipped = false;
 
 					@Override
 					public void onAdShow() {
@@ -354,11 +360,14 @@ public class AdActivity extends UnityPlayerActivity
 						Log.d("1", "--------------------onAdClose");
 						// The reward result is read from whether rewardVideoAd is still set.
 						// onRewardVerify clears it, so a null here means the reward was verified
-						// and DoRewardVerify is sent; otherwise DoNotRewardVerify is sent.
+						// and DoRewardVerify is sent; otherwise DoNotRewardVerify is sent, unless
+						// a skip has sent it already.
 						// Clearing the field anywhere else changes this outcome.
 						if(rewardVideoAd!=null) {
-							Log.d("1", "--------------------DoNotRewardVerify");
-							UnityPlayer.UnitySendMessage("CSJAdController", "DoNotRewardVerify", "");
+							if(!skipped) {
+								Log.d("1", "--------------------DoNotRewardVerify");
+								UnityPlayer.UnitySendMessage("CSJAdController", "DoNotRewardVerify", "");
+							}
 						} else {
 							Log.d("1", "--------------------DoRewardVerify2");
 							UnityPlayer.UnitySendMessage("CSJAdController", "DoRewardVerify", "");
@@ -381,14 +390,18 @@ public class AdActivity extends UnityPlayerActivity
 					@Override
 					public void onRewardVerify(boolean b, int i, String s) {
 						// Clearing the field is the signal onAdClose uses to report a granted
-						// reward; it must happen before the ad closes.
-						rewardVideoAd = null;
+						// reward; it must happen before the ad closes, and only when the reward
+						// was verified.
+						if(b) {
+							rewardVideoAd = null;
+						}
 						Log.d("1", "--------------------DoRewardVerify1");
 					}
 
 					@Override
 					public void onSkippedVideo() {
 						//激励视频跳过
+						skipped = true;
 						UnityPlayer.UnitySendMessage("CSJAdController", "DoNotRewardVerify", "");
 					}
 

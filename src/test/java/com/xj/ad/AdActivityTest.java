@@ -1,7 +1,6 @@
 package com.xj.ad;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -103,13 +102,17 @@ public class AdActivityTest
 		assertEquals(2, container.getChildCount());
 		assertNotSame(banner, container.getChildAt(1));
 
+		activity.StopBanner();
+		idle();
+		assertEquals(1, container.getChildCount());
+		assertTrue(container.getChildAt(0) instanceof UnityPlayer);
+
+		activity.InitAd("1", "app", "banner");
+		idle();
 		Object ad = field(activity, "ttNativeExpressAd");
 		((TTAdDislike.DislikeInteractionCallback) field(ad, "dislikeCallback")).onSelected(0, "dislike");
 		assertEquals(1, container.getChildCount());
-
-		activity.StopBanner();
-		idle();
-		assertEquals(0, container.getChildCount());
+		assertTrue(container.getChildAt(0) instanceof UnityPlayer);
 	}
 
 	@Test
@@ -147,7 +150,7 @@ public class AdActivityTest
 	}
 
 	@Test
-	public void rewardVideoSkippedIsNotVerified() throws Exception
+	public void rewardVideoSkippedOrFailedIsNotVerifiedOnce() throws Exception
 	{
 		activity.InitAd("3", "app", "reward");
 		idle();
@@ -155,9 +158,12 @@ public class AdActivityTest
 				field(field(activity, "rewardVideoAd"), "listener");
 		viewer.onSkippedVideo();
 		viewer.onAdClose();
-		List<String> messages = logs(UnityPlayer.TAG);
-		assertEquals(2, Collections.frequency(messages, "CSJAdController.DoNotRewardVerify()"));
-		assertFalse(messages.contains("CSJAdController.DoRewardVerify()"));
+		idle();
+		viewer = (TTRewardVideoAd.RewardAdInteractionListener) field(field(activity, "rewardVideoAd"), "listener");
+		viewer.onRewardVerify(false, 0, "");
+		viewer.onAdClose();
+		assertEquals(List.of("CSJAdController.DoNotRewardVerify()", "CSJAdController.DoNotRewardVerify()"),
+				logs(UnityPlayer.TAG));
 	}
 
 	@Test
