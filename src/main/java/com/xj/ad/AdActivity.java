@@ -41,7 +41,7 @@ public class AdActivity extends UnityPlayerActivity
 	private FrameLayout mBannerContainer;
 	private TTNativeExpressAd ttInteractionExpressAd = null;
 	private TTNativeExpressAd ttNativeExpressAd = null;
-	private TTFullScreenVideoAd ttNativeExpressfullScreenVideoAd = null;
+	private TTFullScreenVideoAd ttFullScreenVideoAd = null;
 	private TTRewardVideoAd rewardVideoAd;
 	private Handler mHandler;
 	private View currentBannerView = null;
@@ -227,9 +227,9 @@ public class AdActivity extends UnityPlayerActivity
 				@Override
 				public void run() {
 					//展示广告
-					if(ttNativeExpressfullScreenVideoAd != null)
+					if(ttFullScreenVideoAd != null)
 					{
-						ttNativeExpressfullScreenVideoAd.showFullScreenVideoAd(mActivity);
+						ttFullScreenVideoAd.showFullScreenVideoAd(mActivity);
 					}else {
 						Log.d("1", "--------------------ShowFullScreenVideoAd：无广告");
 						LoadFullScreenVideoAd();
@@ -451,7 +451,7 @@ public class AdActivity extends UnityPlayerActivity
 		Log.d("1","-------------------LoadFullScreenVideoAdAd");
 		// Cleared before loading so a Show call during the load loads again instead of showing an
 		// ad that has already played.
-		ttNativeExpressfullScreenVideoAd = null;
+		ttFullScreenVideoAd = null;
 		mTTAdNative.loadFullScreenVideoAd(fullScreenVideoAdSlot, new TTAdNative.FullScreenVideoAdListener() {
 			@Override
 			public void onError(int i, String s) {
@@ -461,8 +461,8 @@ public class AdActivity extends UnityPlayerActivity
 			@Override
 			public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
 				Log.d("1","-------------------onFullScreenVideoAdLoad");
-				ttNativeExpressfullScreenVideoAd = ad;
-				ttNativeExpressfullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+				ttFullScreenVideoAd = ad;
+				ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 
 					@Override
 					public void onAdVideoBarClick() {
