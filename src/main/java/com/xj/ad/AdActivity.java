@@ -242,8 +242,8 @@ public class AdActivity extends UnityPlayerActivity
 		Log.d("1","--------------------LoadBannerAd");
 		mTTAdNative.loadBannerExpressAd(bannerAdAdSlot, new TTAdNative.NativeExpressAdListener() {
 			@Override
-			public void onError(int i, String s) {
-				Log.e("1","--------------------loadBannerAd-onError"+s);
+			public void onError(int code, String message) {
+				Log.e("1","--------------------loadBannerAd-onError"+message);
 			}
 
 			@Override
@@ -303,7 +303,7 @@ public class AdActivity extends UnityPlayerActivity
 		mTTAdNative.loadInteractionExpressAd(InteractionAdAdSlot, new TTAdNative.NativeExpressAdListener()
 		{
 			@Override
-			public void onError(int codeId, String message)
+			public void onError(int code, String message)
 			{
 				Log.e("1","-------------------LoadInteractionAd-onError"+message);
 			}
@@ -335,8 +335,8 @@ public class AdActivity extends UnityPlayerActivity
 		rewardVideoAd = null;
 		mTTAdNative.loadRewardVideoAd(rewardVideoAdAdSlot, new TTAdNative.RewardVideoAdListener() {
 			@Override
-			public void onError(int i, String s) {
-				Log.e("1", "-------------------LoadRewardVideoAd-onError"+s);
+			public void onError(int code, String message) {
+				Log.e("1", "-------------------LoadRewardVideoAd-onError"+message);
 			}
 			@Override
 			public void onRewardVideoCached() {
@@ -388,11 +388,11 @@ public class AdActivity extends UnityPlayerActivity
 					}
 
 					@Override
-					public void onRewardVerify(boolean b, int i, String s) {
+					public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
 						// Clearing the field is the signal onAdClose uses to report a granted
 						// reward; it must happen before the ad closes, and only when the reward
 						// was verified.
-						if(b) {
+						if(rewardVerify) {
 							rewardVideoAd = null;
 						}
 						Log.d("1", "--------------------DoRewardVerify1");
@@ -454,7 +454,7 @@ public class AdActivity extends UnityPlayerActivity
 		ttFullScreenVideoAd = null;
 		mTTAdNative.loadFullScreenVideoAd(fullScreenVideoAdSlot, new TTAdNative.FullScreenVideoAdListener() {
 			@Override
-			public void onError(int i, String s) {
+			public void onError(int code, String message) {
 
 			}
 
@@ -501,7 +501,7 @@ public class AdActivity extends UnityPlayerActivity
 		ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
 			
 			@Override
-			public void onRenderSuccess(final View view, float arg1, float arg2)
+			public void onRenderSuccess(final View view, float width, float height)
 			{
 				Log.d("1","--------------------bindAdListener-onRenderSuccess");
 				// Render callbacks may arrive off the UI thread, so the view is attached through
@@ -598,7 +598,7 @@ public class AdActivity extends UnityPlayerActivity
 		ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
 			
 			@Override
-			public void onRenderSuccess(View view, float arg1, float arg2)
+			public void onRenderSuccess(View view, float width, float height)
 			{
 				// The interaction ad is only stored once it has rendered, so ShowInteractionAd
 				// never shows an ad that was loaded but not rendered.
