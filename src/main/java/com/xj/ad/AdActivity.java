@@ -321,9 +321,9 @@ public class AdActivity extends UnityPlayerActivity
 				}
 				else
 				{
-					TTNativeExpressAd mTTAd = ads.get(0);
-					BindInteractionAdListener(mTTAd);
-					mTTAd.render();
+					TTNativeExpressAd interactionAd = ads.get(0);
+					BindInteractionAdListener(interactionAd);
+					interactionAd.render();
 				}
 			}
 		});
