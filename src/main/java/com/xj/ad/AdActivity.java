@@ -518,10 +518,9 @@ public class AdActivity extends UnityPlayerActivity
 						}
 						currentBannerView = view;
 						mBannerContainer.addView(view);
-						ViewGroup.LayoutParams params = view.getLayoutParams();
 						// The cast holds because the view was just added to a FrameLayout, which
 						// gives it FrameLayout.LayoutParams.
-						FrameLayout.LayoutParams layoutParam = (FrameLayout.LayoutParams)params;
+						FrameLayout.LayoutParams layoutParam = (FrameLayout.LayoutParams)view.getLayoutParams();
 						layoutParam.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 						layoutParam.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 						// Pins the banner to the bottom of the container that also holds the Unity
