@@ -26,7 +26,7 @@ public class UnityGameExample
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static void showBanner(ViewGroup container)
+	private static void printContainer(ViewGroup container)
 	{
 		String banner = "none";
 		if (container.getChildCount() > 1)
@@ -46,7 +46,7 @@ public class UnityGameExample
 		System.out.println("> GetManifest()\n< " + activity.GetManifest());
 		System.out.println("> GetStartUpTime()\n< " + activity.GetStartUpTime());
 		run("InitAd(\"1\", \"5001121\", \"945000001\")", () -> activity.InitAd("1", "5001121", "945000001"));
-		showBanner(container);
+		printContainer(container);
 		run("InitAd(\"2\", \"5001121\", \"945000002\")", () -> activity.InitAd("2", "5001121", "945000002"));
 		run("ShowInteractionAd()", activity::ShowInteractionAd);
 		run("InitAd(\"3\", \"5001121\", \"945000003\")", () -> activity.InitAd("3", "5001121", "945000003"));
@@ -54,7 +54,7 @@ public class UnityGameExample
 		run("InitAd(\"4\", \"5001121\", \"945000004\")", () -> activity.InitAd("4", "5001121", "945000004"));
 		run("ShowFullScreenVideoAd()", activity::ShowFullScreenVideoAd);
 		run("StopBanner()", activity::StopBanner);
-		showBanner(container);
+		printContainer(container);
 		run("InitAd(\"3\", \"5001121\", \"\")", () -> activity.InitAd("3", "5001121", ""));
 		run("ShowRewardVideoAd()", activity::ShowRewardVideoAd);
 		run("ShowDialog(\"Quit the game?\", \"No\", \"Yes\")", () -> activity.ShowDialog("Quit the game?", "No", "Yes"));
